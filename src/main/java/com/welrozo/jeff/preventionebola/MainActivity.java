@@ -142,6 +142,7 @@ public class MainActivity extends SherlockActivity implements BaseSliderView.OnS
                     .setOnSliderClickListener(this);
 
             //add your extra information
+            textSliderView.bundle(new Bundle());
             textSliderView.getBundle()
                     .putString("extra", name);
 
