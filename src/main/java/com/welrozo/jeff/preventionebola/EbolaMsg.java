@@ -286,6 +286,7 @@ public class EbolaMsg extends SherlockActivity implements BaseSliderView.OnSlide
 	                    .image(file_maps.get(name))
 	                    .setScaleType(BaseSliderView.ScaleType.Fit)
 	                    .setOnSliderClickListener(this);
+	            textSliderView.bundle(new Bundle());
 	            textSliderView.getBundle()
 	                    .putString("extra",name);
 	            mDemoSlider.addSlider(textSliderView);
