@@ -299,7 +299,6 @@ public class EbolaMsg extends SherlockActivity implements BaseSliderView.OnSlide
 	     mDemoSlider.setDuration(4000);
 	     
 	      setTitle(titre);
-	      mp.start();
 	      btnPlay.setOnClickListener(new View.OnClickListener() {				
 				@Override
 				public void onClick(View v) {
@@ -535,8 +534,10 @@ public class EbolaMsg extends SherlockActivity implements BaseSliderView.OnSlide
 	@Override
 	protected void onResume() {
 		super.onResume();
-		
+		//La narration est lancée ici, sur le lecteur que les boutons commandent
+		mp.release();
 		playSound();
+		mp.start();
 	}
 	private void call(){
 		try {
