@@ -68,7 +68,7 @@ public class EbolaMsg extends SherlockActivity implements BaseSliderView.OnSlide
 		lang = i.getStringExtra("lang");
 		
 		if (lang.equalsIgnoreCase("Anglais-L")||lang.equalsIgnoreCase("Anglais-B")){
-			Locale locale = new Locale("en_US"); 
+			Locale locale = new Locale("en", "US"); 
 			Locale.setDefault(locale);
 			Configuration config = new Configuration();
 			config.locale = locale;
@@ -302,11 +302,11 @@ public class EbolaMsg extends SherlockActivity implements BaseSliderView.OnSlide
 	      btnPlay.setOnClickListener(new View.OnClickListener() {				
 				@Override
 				public void onClick(View v) {
-					if(mp.isPlaying()){
+					if(mp!=null && mp.isPlaying()){
 			            if(mp!=null){
 			            	mp.pause();
 			            }	           
-			        }else{
+			        }else if(mp!=null){
 			        	mp.start();
 			        }				
 				}
@@ -315,7 +315,7 @@ public class EbolaMsg extends SherlockActivity implements BaseSliderView.OnSlide
 	      btnPause.setOnClickListener(new View.OnClickListener() {				
 				@Override
 				public void onClick(View v) {
-					if(mp.isPlaying()){
+					if(mp!=null && mp.isPlaying()){
 						if(mp!=null){
 							mp.pause();
 						}
@@ -326,7 +326,7 @@ public class EbolaMsg extends SherlockActivity implements BaseSliderView.OnSlide
 	      btnStop.setOnClickListener(new View.OnClickListener() {			
 				@Override
 				public void onClick(View v) {
-					if(mp.isPlaying()){
+					if(mp!=null && mp.isPlaying()){
 						if(mp!=null){
 							mp.stop();
 							mp.reset();
@@ -505,7 +505,7 @@ public class EbolaMsg extends SherlockActivity implements BaseSliderView.OnSlide
 	    if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 	        switch (event.getAction()) {
 	            case KeyEvent.ACTION_DOWN: 
-	            	mp.release();
+	            	if(mp!=null) mp.release();
 	            	finish();
 	                return true;
 	            default:
@@ -517,27 +517,27 @@ public class EbolaMsg extends SherlockActivity implements BaseSliderView.OnSlide
 	@Override
 	protected void onStop() {
 		super.onStop();
-		mp.release();
+		if(mp!=null) mp.release();
 		
 	}
 	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		mp.release();
+		if(mp!=null) mp.release();
 	}
 	@Override
 	protected void onPause() {
 		super.onPause();
-		mp.release();
+		if(mp!=null) mp.release();
 	}
 	@Override
 	protected void onResume() {
 		super.onResume();
 		//La narration est lancée ici, sur le lecteur que les boutons commandent
-		mp.release();
+		if(mp!=null) mp.release();
 		playSound();
-		mp.start();
+		if(mp!=null) mp.start();
 	}
 	private void call(){
 		try {

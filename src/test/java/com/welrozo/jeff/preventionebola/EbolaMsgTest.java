@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -96,6 +97,28 @@ public class EbolaMsgTest {
         msg.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(State.END, shadowOf(relancee).getState());
         assertTrue(msg.isFinishing());
+    }
+
+    @Test
+    public void beteSansPiste_leSujetSOuvreEtLesBoutonsNeFontRien() {
+        Intent i = new Intent().putExtra("activity", "prevent").putExtra("lang", "Bété");
+        ActivityController<EbolaMsg> ecran = Robolectric.buildActivity(EbolaMsg.class, i).setup();
+        EbolaMsg msg = ecran.get();
+        assertEquals(msg.getString(R.string.titre_prevent), msg.getTitle().toString());
+        assertNull(msg.mp);
+        msg.btnPlay.performClick();
+        msg.btnPause.performClick();
+        msg.btnStop.performClick();
+        ecran.pause().resume().pause().stop().destroy();
+        msg.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(msg.isFinishing());
+    }
+
+    @Test
+    public void anglais_leSujetSAfficheEnAnglais() {
+        EbolaMsg msg = ouvrir("symptom", "Anglais-B");
+        assertEquals("Ebola symptoms", msg.getTitle().toString());
+        assertEquals("Fever", msg.getString(R.string.fievre));
     }
 
     @Test
