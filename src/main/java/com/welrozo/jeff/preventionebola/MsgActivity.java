@@ -53,15 +53,11 @@ public class MsgActivity extends SherlockActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                {
-                    finish();
-                }
-                return false;
-            }
-
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
             return false;
         }
+
+        return false;
     }
 }
